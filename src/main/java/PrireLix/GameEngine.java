@@ -75,7 +75,7 @@ public class GameEngine implements GLEventListener {
      */
     public List<GameObject> collision(double[] position) {
         List<GameObject> collided = new LinkedList<GameObject>();
-        // Iterates the live list, so containsPoint must not create or destroy objects.
+        // Walks a snapshot of the list, so objects created or destroyed meanwhile do not disturb it.
         for (GameObject o : GameObject.ALL_OBJECTS) {
             if (o.containsPoint(position)) {
                 collided.add(o);

@@ -4,6 +4,7 @@ import com.jogamp.opengl.GL2;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 /**
  * An object in the game world.
@@ -13,7 +14,7 @@ public class GameObject {
     /**
      * All game objects.
      */
-    public static final List<GameObject> ALL_OBJECTS = new ArrayList<>();
+    public static final List<GameObject> ALL_OBJECTS = new CopyOnWriteArrayList<>();
 
     /**
      * Top-level root node.
@@ -44,7 +45,7 @@ public class GameObject {
      */
     private GameObject() {
         myParent = null;
-        myChildren = new ArrayList<>();
+        myChildren = new CopyOnWriteArrayList<>();
         myRotation = 0;
         myScale = 1;
         myTranslation = new double[2];
@@ -62,7 +63,7 @@ public class GameObject {
      */
     public GameObject(GameObject parent) {
         myParent = parent;
-        myChildren = new ArrayList<>();
+        myChildren = new CopyOnWriteArrayList<>();
         // The parent must be non-null. The child is appended, so it draws after, and on top of,
         // earlier siblings.
         myParent.myChildren.add(this);

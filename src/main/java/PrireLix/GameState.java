@@ -72,7 +72,7 @@ public class GameState {
     /**
      * Causes the pigeon to flutter up.
      */
-    public void bounce() {
+    public synchronized void bounce() {
         // From 40, the wing is DOWN for ticks 40..21, FLAT for 20..1, then UP at 0.
         tickDownForWing = 40;
         // When falling faster than 0.02, the velocity resets to 0.15. Otherwise any value of at
@@ -90,31 +90,36 @@ public class GameState {
      */
     public void tick() {
 
-        // Keep moving the pigeon forward.
-        pigeonCoordinates.x += 0.1;
-        pigeonCoordinates.y += upwardVelocity;
+        // bounce() runs on the input thread: the velocity and wing countdown it sets are read and
+        // written here under the same lock. end() is called outside it, as its dialog waits on
+        // the input thread.
+        synchronized (this) {
+            // Keep moving the pigeon forward.
+            pigeonCoordinates.x += 0.1;
+            pigeonCoordinates.y += upwardVelocity;
 
-        // Update engine states and move the pigeon.
-        engine.getPigeon().setPosition(0, pigeonCoordinates.y);
-        // The hole carries x and the pigeon carries y, so the camera under the hole tracks only
-        // horizontal movement.
-        engine.getPigeonHole().setPosition(pigeonCoordinates.x, 0);
-        engine.getPigeon().setRotation(getPigeonAngle());
+            // Update engine states and move the pigeon.
+            engine.getPigeon().setPosition(0, pigeonCoordinates.y);
+            // The hole carries x and the pigeon carries y, so the camera under the hole tracks only
+            // horizontal movement.
+            engine.getPigeonHole().setPosition(pigeonCoordinates.x, 0);
+            engine.getPigeon().setRotation(getPigeonAngle());
 
-        // Wing flapping.
-        if (tickDownForWing == 0) {
-            engine.getPigeon().setWingState(WingState.UP);
-        } else if (tickDownForWing <= 20) {
-            engine.getPigeon().setWingState(WingState.FLAT);
-        } else if (tickDownForWing <= 40) {
-            engine.getPigeon().setWingState(WingState.DOWN);
+            // Wing flapping.
+            if (tickDownForWing == 0) {
+                engine.getPigeon().setWingState(WingState.UP);
+            } else if (tickDownForWing <= 20) {
+                engine.getPigeon().setWingState(WingState.FLAT);
+            } else if (tickDownForWing <= 40) {
+                engine.getPigeon().setWingState(WingState.DOWN);
+            }
+            if (tickDownForWing > 0) {
+                tickDownForWing--;
+            }
+
+            // Gravity pulls the pigeon down.
+            upwardVelocity -= 0.005;
         }
-        if (tickDownForWing > 0) {
-            tickDownForWing--;
-        }
-
-        // Gravity pulls the pigeon down.
-        upwardVelocity -= 0.005;
 
         // You lose if you fall out of the screen.
         if (pigeonCoordinates.y < -10.0) {

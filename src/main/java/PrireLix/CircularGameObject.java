@@ -183,9 +183,9 @@ public class CircularGameObject extends GameObject {
         double h, k, r;
         // The test runs in world space: the centre goes through the full global matrix and the
         // radius uses the global scale. Points exactly on the edge count as inside.
-        double[] centre1 = getWorldCoordinates(centre);
-        h = centre1[0];
-        k = centre1[1];
+        double[] worldCentre = getWorldCoordinates(centre);
+        h = worldCentre[0];
+        k = worldCentre[1];
         r = radius * getGlobalScale();
         return Math.pow(x - h, 2) + Math.pow(y - k, 2) <= Math.pow(r, 2);
     }
